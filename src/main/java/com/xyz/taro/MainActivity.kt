@@ -1,0 +1,3 @@
+package com.xyz.taro
+
+const val TAG = "TARO"
