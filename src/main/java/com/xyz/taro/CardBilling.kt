@@ -67,7 +67,7 @@ class CardBilling(private val activity: Activity) {
                                     checkSku(skuItem)
                                 }
                             }
-                            callbackBilling?.getPurchaseList(cardsPremium)
+                            callback(cardsPremium)
                         }
                     }
                 }
