@@ -154,6 +154,7 @@ class MainActivityTest {
         button.performClick()
         assertFalse(utils.getBoolean(MainActivity.SOUND_ON))
         assertEquals(R.drawable.ic_no_sound, shadowOf(button.background).createdFromResId)
+        letTimePass(1000)
         activity.tap(R.id.sound_button)
         assertTrue(utils.getBoolean(MainActivity.SOUND_ON))
         assertEquals(R.drawable.ic_sound, shadowOf(button.background).createdFromResId)
