@@ -112,11 +112,9 @@ def library_r(package, entries, table):
 
 def main():
     os.makedirs(GEN, exist_ok=True)
-    for aar in glob.glob(T + '/aars/*.aar'):
-        unpack_jars(aar, T + '/classes')
-    for aar in set(glob.glob(T + '/test-aars/*.aar')) - {a.replace('/aars/', '/test-aars/') for a in
-                                                          glob.glob(T + '/aars/*.aar')}:
-        unpack_jars(aar, T + '/test-classes')
+    main_aars = {os.path.basename(a) for a in glob.glob(T + '/aars/*.aar')}
+    for aar in glob.glob(T + '/test-aars/*.aar'):  # every AAR, the test-only ones too
+        unpack_jars(aar, T + ('/classes' if os.path.basename(aar) in main_aars else '/test-classes'))
     libraries, res = {}, []
     for aar in sorted(glob.glob(T + '/aars/*.aar')):
         dest = T + '/res/' + os.path.basename(aar)[:-4]

@@ -1,6 +1,5 @@
 package com.xyz.taro
 
-import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
