@@ -101,7 +101,7 @@ class MainActivity : AppCompatActivity() {
 			descriptor.close()
 			mediaPlayer.prepare()
 		} catch (e: Exception) {
-			Log.i("TARO", e.toString())
+			Log.i(TAG, e.toString())
 		}
 
 		// 2000 is used only if neither branch assigns a value. Moving by the full height pushes
@@ -229,12 +229,12 @@ class MainActivity : AppCompatActivity() {
 					// Drawing needs 78 images in the first deck. A click before loading has
 					// finished, or with a short deck, does nothing. counter is used as an index
 					// into indexArray, so it must stay within 0..77.
-					if (cardsList.isEmpty() || cardsList[0].size < 78) {
+					if (cardsList.isEmpty() || cardsList[0].size < CARDS_COUNT) {
 						return@launch
 					}
 					// Once all 78 positions have been drawn, both orders are reshuffled and
 					// drawing starts over.
-					if (counter == 78) {
+					if (counter == CARDS_COUNT) {
 						counter = 0
 						Collections.shuffle(indexArray)
 						Collections.shuffle(rotateArray)
@@ -504,7 +504,7 @@ class MainActivity : AppCompatActivity() {
 					val bitmap = Drawable.createFromStream(stream, null)
 					listBitmaps[0].add(bitmap)
 				} catch (e: IOException) {
-					Log.i("TARO", e.toString())
+					Log.i(TAG, e.toString())
 				}
 			}
 		}
@@ -519,7 +519,7 @@ class MainActivity : AppCompatActivity() {
 					val bitmap = Drawable.createFromStream(stream, null)
 					listBitmaps[1].add(bitmap)
 				} catch (e: IOException) {
-					Log.i("TARO", e.toString())
+					Log.i(TAG, e.toString())
 				}
 			}
 		}
@@ -534,9 +534,9 @@ class MainActivity : AppCompatActivity() {
 					// load image as Drawable
 					val bitmap = Drawable.createFromStream(stream, null)
 					listBitmaps[2].add(bitmap)
-					Log.i("TARO", s)
+					Log.i(TAG, s)
 				} catch (e: IOException) {
-					Log.i("TARO", e.toString())
+					Log.i(TAG, e.toString())
 				}
 			}
 		}
@@ -551,9 +551,9 @@ class MainActivity : AppCompatActivity() {
 					// load image as Drawable
 					val bitmap = Drawable.createFromStream(stream, null)
 					listBitmaps[3].add(bitmap)
-					Log.i("TARO", s)
+					Log.i(TAG, s)
 				} catch (e: IOException) {
-					Log.i("TARO", e.toString())
+					Log.i(TAG, e.toString())
 				}
 			}
 		}
@@ -568,9 +568,9 @@ class MainActivity : AppCompatActivity() {
 					// load image as Drawable
 					val bitmap = Drawable.createFromStream(stream, null)
 					listBitmaps[4].add(bitmap)
-					Log.i("TARO", s)
+					Log.i(TAG, s)
 				} catch (e: IOException) {
-					Log.i("TARO", e.toString())
+					Log.i(TAG, e.toString())
 				}
 			}
 		}
@@ -585,9 +585,9 @@ class MainActivity : AppCompatActivity() {
 					// load image as Drawable
 					val bitmap = Drawable.createFromStream(stream, null)
 					listBitmaps[5].add(bitmap)
-					Log.i("TARO", s)
+					Log.i(TAG, s)
 				} catch (e: IOException) {
-					Log.i("TARO", e.toString())
+					Log.i(TAG, e.toString())
 				}
 			}
 		}
