@@ -36,9 +36,8 @@ class CardBilling(private val activity: Activity) {
 
     fun startBillingFlow(deckNumber: Int) {
         deck = deckNumber
-        val skuList = deckSku
         val params = SkuDetailsParams.newBuilder()
-        params.setSkusList(skuList).setType(BillingClient.SkuType.INAPP)
+        params.setSkusList(deckSku).setType(BillingClient.SkuType.INAPP)
         billingClient.querySkuDetailsAsync(params.build()) { billingResult, skuDetailsList ->
             if (skuDetailsList != null) {
                 if (skuDetailsList.size == DECKS_COUNT && deckNumber >= 0 && deckNumber < DECKS_COUNT) {
