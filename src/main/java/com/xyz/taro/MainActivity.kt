@@ -48,7 +48,7 @@ class MainActivity : AppCompatActivity() {
 		const val SOUND_ON = "SOUND_ON"
 		const val CARDS_COUNT = 78
 		const val ANIMATION_DELAY = 1000L
-		const val SEC_3_DELAY = 2000L
+		const val INFO_TEXT_DELAY = 2000L
 		const val COUNTDOWN_TIME_SEC = 15
 	}
 
@@ -295,7 +295,7 @@ class MainActivity : AppCompatActivity() {
 
 					// With the 1000 ms fly-out, and 1000 ms more if the card is reversed, the text
 					// appears about 3000 or 4000 ms after the click.
-					delay(SEC_3_DELAY)
+					delay(INFO_TEXT_DELAY)
 					infoTextWidget.visibility = View.VISIBLE
 					// The same shuffled value picks the image and the text. The info JSON must
 					// have at least 78 entries in the same order as the image files in each
