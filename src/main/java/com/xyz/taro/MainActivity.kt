@@ -494,8 +494,8 @@ class MainActivity : AppCompatActivity() {
 
 		var listBitmaps = arrayListOf<ArrayList<Drawable>>()
 
-		val assetManager0: Array<String>? = assets.list("cards_1")
-		assetManager0?.let {
+		val fileNames0: Array<String>? = assets.list("cards_1")
+		fileNames0?.let {
 			listBitmaps.add(arrayListOf<Drawable>())
 			for (s in it) {
 				var stream: InputStream? = null
@@ -509,8 +509,8 @@ class MainActivity : AppCompatActivity() {
 			}
 		}
 
-		val assetManager1: Array<String>? = assets.list("cards_2")
-		assetManager1?.let {
+		val fileNames1: Array<String>? = assets.list("cards_2")
+		fileNames1?.let {
 			listBitmaps.add(arrayListOf<Drawable>())
 			for (s in it) {
 				var stream: InputStream? = null
@@ -524,8 +524,8 @@ class MainActivity : AppCompatActivity() {
 			}
 		}
 
-		val assetManager2: Array<String>? = assets.list("cards_3")
-		assetManager2?.let {
+		val fileNames2: Array<String>? = assets.list("cards_3")
+		fileNames2?.let {
 			listBitmaps.add(arrayListOf<Drawable>())
 			for (s in it) {
 				var stream: InputStream? = null
@@ -541,8 +541,8 @@ class MainActivity : AppCompatActivity() {
 			}
 		}
 
-		val assetManager3: Array<String>? = assets.list("cards_4")
-		assetManager3?.let {
+		val fileNames3: Array<String>? = assets.list("cards_4")
+		fileNames3?.let {
 			listBitmaps.add(arrayListOf<Drawable>())
 			for (s in it) {
 				var stream: InputStream? = null
@@ -558,8 +558,8 @@ class MainActivity : AppCompatActivity() {
 			}
 		}
 
-		val assetManager4: Array<String>? = assets.list("cards_5")
-		assetManager4?.let {
+		val fileNames4: Array<String>? = assets.list("cards_5")
+		fileNames4?.let {
 			listBitmaps.add(arrayListOf<Drawable>())
 			for (s in it) {
 				var stream: InputStream? = null
@@ -575,8 +575,8 @@ class MainActivity : AppCompatActivity() {
 			}
 		}
 
-		val assetManager5: Array<String>? = assets.list("cards_6")
-		assetManager5?.let {
+		val fileNames5: Array<String>? = assets.list("cards_6")
+		fileNames5?.let {
 			listBitmaps.add(arrayListOf<Drawable>())
 			for (s in it) {
 				var stream: InputStream? = null
